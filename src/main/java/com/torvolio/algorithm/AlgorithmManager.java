@@ -7,7 +7,7 @@ import com.torvolio.algorithm.bean.InsparaData;
 import com.torvolio.algorithm.bean.RealECGData;
 import com.torvolio.algorithm.callback.AlgorithmResultListener;
 import com.torvolio.algorithm.interfaces.IFilterAlgorithm;
-import com.torvolio.algorithm.interfaces.a;
+import com.torvolio.algorithm.interfaces.DefaultFilterAlgorithm;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class AlgorithmManager {
      * Set here, and setAlgorithm ignores null, so the manager starts with a working implementation
      * and no setter call can clear it.
      */
-    private IFilterAlgorithm algorithm=new a();
+    private IFilterAlgorithm algorithm=new DefaultFilterAlgorithm();
 
 
     /**

@@ -2,12 +2,12 @@ package com.torvolio.ecgcard.algorithm;
 
 import android.annotation.SuppressLint;
 
-import com.torvolio.ecgcard.algorithm.bean.AlgorithmResult;
-import com.torvolio.ecgcard.algorithm.bean.InsparaData;
-import com.torvolio.ecgcard.algorithm.bean.RealECGData;
-import com.torvolio.ecgcard.algorithm.callback.AlgorithmResultListener;
-import com.torvolio.ecgcard.algorithm.interfaces.DefaultFilterAlgorithm;
-import com.torvolio.ecgcard.algorithm.interfaces.IFilterAlgorithm;
+import com.torvolio.algorithm.bean.AlgorithmResult;
+import com.torvolio.algorithm.bean.InsparaData;
+import com.torvolio.algorithm.bean.RealECGData;
+import com.torvolio.algorithm.callback.AlgorithmResultListener;
+import com.torvolio.algorithm.interfaces.DefaultFilterAlgorithm;
+import com.torvolio.algorithm.interfaces.IFilterAlgorithm;
 
 import java.util.List;
 
