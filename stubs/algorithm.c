@@ -116,7 +116,8 @@ JNIEXPORT jobject JNICALL Java_com_torvolio_algorithm_utils_FilterAlgorithmHelpe
     jdouble *in = (*env)->GetDoubleArrayElements(env, ecg, NULL);
     double sum = 0, squares = 0;
     for (jsize i = 0; i < n; i++) sum += in[i];
-    for (jsize i = 0; i < n; i++) squares += (in[i] - sum / n) * (in[i] - sum / n);
+    double mean = n > 0 ? sum / n : 0;
+    for (jsize i = 0; i < n; i++) squares += (in[i] - mean) * (in[i] - mean);
     (*env)->ReleaseDoubleArrayElements(env, ecg, in, JNI_ABORT);
     int s = n > 0 ? (int) lround(sqrt(squares / n)) : 0;
     s = s > 100 ? 100 : s;
