@@ -39,10 +39,10 @@ public class AlgorithmManager {
      *
      * @param data cache 数据列表
      */
-    public void fullanalyse(List<Float> data, int age, int sampleRate, int gender, double height, double weight, int senstivity, double diff_value, int time, double gain, double range,AlgorithmResultListener r)
+    public void fullanalyse(List<Float> data, int age, int sampleRate, int gender, double height, double weight, int senstivity, double diff_value, int time, double gain, double range,AlgorithmResultListener algorithmResultListener)
     {
-        // This overload returns nothing; the result reaches the caller only through r.
-        getAlgorithm().fullanalyse(data,age, sampleRate,  gender,  height,  weight,  senstivity, diff_value, time, gain, range,r);
+        // This overload returns nothing; the result reaches the caller only through algorithmResultListener.
+        getAlgorithm().fullanalyse(data,age, sampleRate,  gender,  height,  weight,  senstivity, diff_value, time, gain, range,algorithmResultListener);
     }
 
 
