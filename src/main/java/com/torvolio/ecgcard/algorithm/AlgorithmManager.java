@@ -23,28 +23,28 @@ public class AlgorithmManager {
      */
     private IFilterAlgorithm filterAlgorithm = new DefaultFilterAlgorithm();
 
-    public RealECGData processEcgData(List<Float> data, long timestamp, int zoom) {
-        return getAlgorithm().processEcgData(data, timestamp, zoom);
+    public RealECGData processEcgData(List<Float> data, long section, int senstivity) {
+        return getAlgorithm().processEcgData(data, section, senstivity);
     }
 
     /**
      * Hands the result to the listener instead of returning it; all arguments go to the algorithm
      * unchanged.
      */
-    public void fullanalyse(List<Float> data, int adc_zero, int lead, int fs, double comm_filter, double lowpass_filter, int gain, double powerfrequency, int highpass, double adcGain, double Data_offset, AlgorithmResultListener algorithmResultListener) {
-        getAlgorithm().fullanalyse( data, adc_zero,  lead,  fs,  comm_filter,  lowpass_filter,  gain,  powerfrequency,  highpass,  adcGain,  Data_offset,algorithmResultListener);
+    public void fullanalyse(List<Float> data, int age, int sampleRate, int gender, double height, double weight, int senstivity, double diff_value, int time, double gain, double range, AlgorithmResultListener algorithmResultListener) {
+        getAlgorithm().fullanalyse( data, age,  sampleRate,  gender,  height,  weight,  senstivity,  diff_value,  time,  gain,  range,algorithmResultListener);
     }
 
-    public AlgorithmResult fullanalyse(List<Float> data, int adc_zero, int lead, int fs, double comm_filter, double lowpass_filter, int gain, double powerfrequency, int highpass, double adcGain, double Data_offset) {
-        return  getAlgorithm().fullanalyse(data, adc_zero,  lead,  fs,  comm_filter,  lowpass_filter,  gain,  powerfrequency,  highpass,  adcGain,  Data_offset);
+    public AlgorithmResult fullanalyse(List<Float> data, int age, int sampleRate, int gender, double height, double weight, int senstivity, double diff_value, int time, double gain, double range) {
+        return  getAlgorithm().fullanalyse(data, age,  sampleRate,  gender,  height,  weight,  senstivity,  diff_value,  time,  gain,  range);
     }
 
-    public InsparaData insparaHrvData(List<Float> data, int gain, int adc_zero, long start, int effectiveLength, int fs) {
-        return getAlgorithm().insparaHrvData(data, gain, adc_zero, start, effectiveLength, fs);
+    public InsparaData insparaHrvData(List<Float> data, int hrv, int senstivity, long section, int lead, int sex) {
+        return getAlgorithm().insparaHrvData(data, hrv, senstivity, section, lead, sex);
     }
 
-    public int dataModified(int[] rawdata, boolean[] outputInfo) {
-        return getAlgorithm().dataModified(rawdata, outputInfo);
+    public int dataModified(int[] data, boolean[] mSettingArray) {
+        return getAlgorithm().dataModified(data, mSettingArray);
     }
 
     public AlgorithmManager setAlgorithm(IFilterAlgorithm algorithm) {
