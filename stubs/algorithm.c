@@ -59,7 +59,7 @@ JNIEXPORT void JNICALL Java_com_torvolio_algorithm_utils_FilterAlgorithmHelper_i
 {
 }
 
-JNIEXPORT jobject JNICALL Java_com_torvolio_algorithm_utils_FilterAlgorithmHelper_processEcgData(JNIEnv *env, jclass cls, jdoubleArray ecgData, jlong timestamp, jint isDataModified)
+JNIEXPORT jobject JNICALL Java_com_torvolio_algorithm_utils_FilterAlgorithmHelper_processEcgData(JNIEnv *env, jclass cls, jdoubleArray ecgData, jlong timestamp, jint senstivity)
 {
     jobject result = newObject(env, BEAN "RealECGData");
     jsize n;
@@ -110,7 +110,7 @@ JNIEXPORT jobject JNICALL Java_com_torvolio_algorithm_utils_FilterAlgorithmHelpe
  * stressScore = 100 - s, emotionScore = s, alcholRiskScore = (100 - s) / 2;
  * each index is score / 25 + 1 (1 to 5).
  */
-JNIEXPORT jobject JNICALL Java_com_torvolio_algorithm_utils_FilterAlgorithmHelper_insparaHrvData(JNIEnv *env, jclass cls, jdoubleArray ecg, jint hrv, jint isDataModified, jlong timestamp, jint isAnalyse, jint testType)
+JNIEXPORT jobject JNICALL Java_com_torvolio_algorithm_utils_FilterAlgorithmHelper_insparaHrvData(JNIEnv *env, jclass cls, jdoubleArray ecg, jint hrv, jint senstivity, jlong timestamp, jint lead, jint sex)
 {
     jsize n = (*env)->GetArrayLength(env, ecg);
     jdouble *in = (*env)->GetDoubleArrayElements(env, ecg, NULL);

@@ -19,11 +19,11 @@ public class FilterAlgorithmHelper
      * Takes double[] while IFilterAlgorithm takes List<Float>, so data has to be converted before
      * calling.
      */
-    public static native RealECGData processEcgData(double[] ecgData,long timestamp, int isDataModified);
+    public static native RealECGData processEcgData(double[] ecgData,long timestamp, int senstivity);
 
     public static native AlgorithmResult fullanalyse(double[] data, int age, int sampleRate, int gender, double height, double weight, int senstivity, double diff_value, int time,double gain,double range);
 
-    public native static InsparaData insparaHrvData(double[] ecg, int hrv, int isDataModified, long timestamp, int isAnalyse, int testType);
+    public native static InsparaData insparaHrvData(double[] ecg, int hrv, int senstivity, long timestamp, int lead, int sex);
 
     public native static int dataModified(int[] data,boolean[] mSettingArray);
 
