@@ -92,7 +92,7 @@ JNIEXPORT jobject JNICALL Java_com_torvolio_algorithm_utils_FilterAlgorithmHelpe
             if (count > 1) sumSquares += (ms - lastMs) * (ms - lastMs);
             lastMs = ms;
         }
-        jvalue v = {.i = (jint) i};
+        jvalue v = {.i = i};
         add(env, peaks, boxed(env, "java/lang/Integer", "(I)Ljava/lang/Integer;", v));
         last = i;
         count++;
