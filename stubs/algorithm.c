@@ -45,14 +45,19 @@ static double *smooth(JNIEnv *env, jdoubleArray data, jsize *n, jobject list)
     return out;
 }
 
+static jfieldID fieldId(JNIEnv *env, jobject obj, const char *field, const char *sig)
+{
+    return (*env)->GetFieldID(env, (*env)->GetObjectClass(env, obj), field, sig);
+}
+
 static void setInt(JNIEnv *env, jobject obj, const char *field, jint value)
 {
-    (*env)->SetIntField(env, obj, (*env)->GetFieldID(env, (*env)->GetObjectClass(env, obj), field, "I"), value);
+    (*env)->SetIntField(env, obj, fieldId(env, obj, field, "I"), value);
 }
 
 static jobject getObject(JNIEnv *env, jobject obj, const char *field, const char *sig)
 {
-    return (*env)->GetObjectField(env, obj, (*env)->GetFieldID(env, (*env)->GetObjectClass(env, obj), field, sig));
+    return (*env)->GetObjectField(env, obj, fieldId(env, obj, field, sig));
 }
 
 JNIEXPORT void JNICALL Java_com_torvolio_algorithm_utils_FilterAlgorithmHelper_init(JNIEnv *env, jclass cls, jboolean flag)
@@ -64,7 +69,7 @@ JNIEXPORT jobject JNICALL Java_com_torvolio_algorithm_utils_FilterAlgorithmHelpe
     jobject result = newObject(env, BEAN "RealECGData");
     jsize n;
     free(smooth(env, ecgData, &n, getObject(env, result, "ecgData", "Ljava/util/List;")));
-    (*env)->SetLongField(env, result, (*env)->GetFieldID(env, (*env)->GetObjectClass(env, result), "section", "J"), timestamp);
+    (*env)->SetLongField(env, result, fieldId(env, result, "section", "J"), timestamp);
     return result;
 }
 
@@ -101,7 +106,7 @@ JNIEXPORT jobject JNICALL Java_com_torvolio_algorithm_utils_FilterAlgorithmHelpe
     add(env, getObject(env, result, "peak", "Ljava/util/ArrayList;"), peaks);
     setInt(env, result, "peaksum", count);
     setInt(env, result, "avebpm", count < 2 ? 0 : (jint) lround(60.0 * sampleRate * (count - 1) / sumDistance));
-    (*env)->SetDoubleField(env, result, (*env)->GetFieldID(env, (*env)->GetObjectClass(env, result), "RMSSD", "D"), count < 3 ? 0 : sqrt(sumSquares / (count - 2)));
+    (*env)->SetDoubleField(env, result, fieldId(env, result, "RMSSD", "D"), count < 3 ? 0 : sqrt(sumSquares / (count - 2)));
     return result;
 }
 
